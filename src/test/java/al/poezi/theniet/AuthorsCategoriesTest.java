@@ -1,0 +1,116 @@
+package al.poezi.theniet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import al.poezi.dashurie.R;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.example.favorite.Au_Cat_DatabaseHandler;
+import com.example.favorite.Cat_DatabaseHandler;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthorsCategoriesTest extends AppHarness {
+
+	@Test
+	public void authorsAreListedCachedOnceAndComeBackOffline() {
+		MainActivity main = open(MainActivity.class);
+		show(main, R.id.btn_authors);
+		show(main, R.id.btn_authors);
+		assertEquals(Arrays.asList("Arta", "Besnik"), rows(list(main)));
+		assertEquals(2, new Au_Cat_DatabaseHandler(main).getAllData().size());
+		offline();
+		show(main, R.id.btn_authors);
+		assertEquals(Arrays.asList("Arta", "Besnik"), rows(list(main)));
+	}
+
+	@Test
+	public void categoriesAreListedCachedOnceAndComeBackOffline() {
+		MainActivity main = open(MainActivity.class);
+		show(main, R.id.btn_categories);
+		show(main, R.id.btn_categories);
+		assertEquals(Arrays.asList("Dashuri", "Zemra"), rows(list(main)));
+		assertEquals(2, new Cat_DatabaseHandler(main).getAllData().size());
+		offline();
+		show(main, R.id.btn_categories);
+		assertEquals(Arrays.asList("Dashuri", "Zemra"), rows(list(main)));
+	}
+
+	@Test
+	public void anAuthorsTapListsOnlyThatAuthorsQuotesOnlineAndOffline() {
+		MainActivity main = open(MainActivity.class);
+		show(main, R.id.btn_authors);
+		Activity quotes = openTapped(main, 0, AuthorQuoteList_Activity.class);
+		assertEquals(Arrays.asList("Drita e parë", "Malli i tretë"), rows((ListView) quotes.findViewById(R.id.all_list)));
+		offline();
+		quotes = openTapped(main, 0, AuthorQuoteList_Activity.class);
+		assertEquals(Arrays.asList("Drita e parë", "Malli i tretë"), rows((ListView) quotes.findViewById(R.id.all_list)));
+		assertEquals(0, rows((ListView) openTapped(main, 1, AuthorQuoteList_Activity.class)
+				.findViewById(R.id.all_list)).size());
+	}
+
+	@Test
+	public void aCategorysTapListsOnlyThatCategorysQuotesOnlineAndOffline() {
+		MainActivity main = open(MainActivity.class);
+		show(main, R.id.btn_categories);
+		Activity quotes = openTapped(main, 1, CategoryQuoteList_Activity.class);
+		assertEquals(Arrays.asList("Zemra \"e\" hapur", "Malli i tretë"), rows((ListView) quotes.findViewById(R.id.all_list)));
+		offline();
+		quotes = openTapped(main, 1, CategoryQuoteList_Activity.class);
+		assertEquals(Arrays.asList("Zemra \"e\" hapur", "Malli i tretë"), rows((ListView) quotes.findViewById(R.id.all_list)));
+	}
+
+	@Test
+	public void aRowGetsItsDownloadedImageAndARecycledRowKeepsOnlyItsOwn() throws Exception {
+		MainActivity main = open(MainActivity.class);
+		show(main, R.id.btn_authors);
+		ListView list = list(main);
+		View row = list.getAdapter().getView(0, null, list);
+		ImageView image = (ImageView) row.findViewById(R.id.img_special_item);
+		waitForImages();
+		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+		// Row 1's image is missing on the server: once recycled for it, the view keeps the placeholder.
+		list.getAdapter().getView(0, row, list);
+		list.getAdapter().getView(1, row, list);
+		waitForImages();
+		assertEquals(R.drawable.placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+	}
+
+	private void show(MainActivity main, int button) {
+		main.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		runTasks();
+	}
+
+	private Activity openTapped(MainActivity main, int position, Class<? extends Activity> expected) {
+		ListView list = list(main);
+		list.performItemClick(null, position, position);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		Activity opened = Robolectric.buildActivity(expected, intent).setup().get();
+		runTasks();
+		return opened;
+	}
+
+	private void waitForImages() throws InterruptedException {
+		for (int i = 0; i < 40; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
