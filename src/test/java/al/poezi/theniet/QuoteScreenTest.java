@@ -1,0 +1,113 @@
+package al.poezi.theniet;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import al.poezi.dashurie.R;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.favorite.DatabaseHandler;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuoteScreenTest extends AppHarness {
+
+	@Test
+	public void nextAndPreviousWrapAtBothEnds() {
+		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 0);
+		assertEquals("Malli i tretë\n-Arta", text(screen));
+		screen.findViewById(R.id.img_previous).performClick();
+		assertEquals("Drita e parë\n-Arta", text(screen));
+		screen.findViewById(R.id.img_next).performClick();
+		assertEquals("Malli i tretë\n-Arta", text(screen));
+		screen.findViewById(R.id.img_next).performClick();
+		assertEquals("Zemra \"e\" hapur\n-Besnik", text(screen));
+	}
+
+	@Test
+	public void textSizeStepsStopAtTheirBounds() {
+		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 0);
+		TextView text = (TextView) screen.findViewById(R.id.text_maintext);
+		for (int i = 0; i < 40; i++) {
+			screen.findViewById(R.id.img_zoomplus).performClick();
+		}
+		assertEquals(50f, text.getTextSize(), 0.01f);
+		for (int i = 0; i < 40; i++) {
+			screen.findViewById(R.id.img_zoomminus).performClick();
+		}
+		assertEquals(15f, text.getTextSize(), 0.01f);
+	}
+
+	@Test
+	public void shareSendsTheShownQuoteAndBackCloses() {
+		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 1);
+		screen.findViewById(R.id.img_share).performClick();
+		Intent sent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("text/plain", sent.getType());
+		assertEquals("Zemra \"e\" hapur-Besnik", sent.getStringExtra(Intent.EXTRA_TEXT));
+		screen.findViewById(R.id.img_headericon).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void favoriteButtonAddsThenRemovesTheShownQuote() {
+		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 1);
+		ImageView favorite = (ImageView) screen.findViewById(R.id.img_favorite);
+		assertEquals(R.drawable.fav, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+		favorite.performClick();
+		assertEquals("Zemra \"e\" hapur", new DatabaseHandler(screen).getFavRow("2").get(0).getPQuote());
+		assertEquals(R.drawable.fav_hover, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+		favorite.performClick();
+		assertEquals(0, new DatabaseHandler(screen).getAllData().size());
+		assertEquals(R.drawable.fav, shadowOf(favorite.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void favoritesListReloadsOnResumeAndOpensTheTappedQuote() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		runTasks();
+		MainActivity main = controller.get();
+		openQuote(main, 2).findViewById(R.id.img_favorite).performClick();
+		main.findViewById(R.id.btn_favorites).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("Drita e parë"), rows(list(main)));
+		assertEquals(View.GONE, main.findViewById(R.id.text_no_fav).getVisibility());
+
+		All_Inflater_Activity screen = openQuote(main, 0);
+		assertArrayEquals(new String[] { "1" }, screen.getIntent().getStringArrayExtra("QUOTESID"));
+		screen.findViewById(R.id.img_favorite).performClick();
+		controller.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, rows(list(main)).size());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.text_no_fav).getVisibility());
+	}
+
+	/** Taps a row of the list that the main screen shows and opens the quote screen it asks for. */
+	private All_Inflater_Activity openQuote(MainActivity main, int position) {
+		ListView list = list(main);
+		list.performItemClick(null, position, position);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(All_Inflater_Activity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(All_Inflater_Activity.class, intent).setup().get();
+	}
+
+	private static String text(All_Inflater_Activity screen) {
+		return ((TextView) screen.findViewById(R.id.text_maintext)).getText().toString();
+	}
+}
