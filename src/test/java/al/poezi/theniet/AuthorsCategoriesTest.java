@@ -11,8 +11,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.example.adapter.AuthorList_Activity_Adapter;
 import com.example.favorite.Au_Cat_DatabaseHandler;
 import com.example.favorite.Cat_DatabaseHandler;
 
@@ -75,20 +77,25 @@ public class AuthorsCategoriesTest extends AppHarness {
 	}
 
 	@Test
-	public void aRowGetsItsDownloadedImageAndARecycledRowKeepsOnlyItsOwn() throws Exception {
+	public void aRowGetsItsDownloadedImageButARecycledRowOnlyItsOwn() throws Exception {
 		MainActivity main = open(MainActivity.class);
 		show(main, R.id.btn_authors);
 		ListView list = list(main);
-		View row = list.getAdapter().getView(0, null, list);
+		// A new adapter, so that no image is loaded yet; row 1's image is missing on the server.
+		ListAdapter authors = new AuthorList_Activity_Adapter(main, R.layout.author_item,
+				new Au_Cat_DatabaseHandler(main).getAllData());
+		View row = authors.getView(0, null, list);
+		authors.getView(1, row, list);
+		waitForImages();
 		ImageView image = (ImageView) row.findViewById(R.id.img_special_item);
+		assertEquals(R.drawable.placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+		image = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.img_special_item);
 		waitForImages();
 		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-
-		// Row 1's image is missing on the server: once recycled for it, the view keeps the placeholder.
-		list.getAdapter().getView(0, row, list);
-		list.getAdapter().getView(1, row, list);
-		waitForImages();
-		assertEquals(R.drawable.placeholder, shadowOf(image.getDrawable()).getCreatedFromResId());
+		// Laid out again, a row shows its loaded image at once.
+		image = (ImageView) list.getAdapter().getView(0, image.getRootView(), list).findViewById(R.id.img_special_item);
+		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
 	}
 
 	private void show(MainActivity main, int button) {
