@@ -1,10 +1,13 @@
 package al.poezi.theniet;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import al.poezi.dashurie.R;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -76,10 +79,27 @@ public abstract class AppHarness {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	<T extends android.app.Activity> T open(Class<T> type) {
+	<T extends Activity> T open(Class<T> type) {
 		ActivityController<T> controller = Robolectric.buildActivity(type).setup();
 		runTasks();
 		return controller.get();
+	}
+
+	/** Taps a menu button of the main screen and lets the list it shows load. */
+	void show(MainActivity main, int button) {
+		main.findViewById(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		runTasks();
+	}
+
+	/** Taps a row of the list that the main screen shows and opens the screen that the tap asks for. */
+	<T extends Activity> T openTapped(MainActivity main, int position, Class<T> expected) {
+		list(main).performItemClick(null, position, position);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		T opened = Robolectric.buildActivity(expected, intent).setup().get();
+		runTasks();
+		return opened;
 	}
 
 	/** The text each row of the list shows, from its first text view with an id of the row layouts. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import al.poezi.dashurie.R;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,22 +94,6 @@ public class AuthorsCategoriesTest extends AppHarness {
 		// Laid out again, a row shows its loaded image at once.
 		image = (ImageView) list.getAdapter().getView(0, image.getRootView(), list).findViewById(R.id.img_special_item);
 		assertEquals(48, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-	}
-
-	private void show(MainActivity main, int button) {
-		main.findViewById(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		runTasks();
-	}
-
-	private Activity openTapped(MainActivity main, int position, Class<? extends Activity> expected) {
-		ListView list = list(main);
-		list.performItemClick(null, position, position);
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		Activity opened = Robolectric.buildActivity(expected, intent).setup().get();
-		runTasks();
-		return opened;
 	}
 
 	private void waitForImages() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.example.favorite.Latest_DatabaseHandler;
 
@@ -60,10 +59,7 @@ public class LatestQuotesTest extends AppHarness {
 	@Test
 	public void tapOpensTheQuoteScreenAtThatPosition() {
 		MainActivity main = open(MainActivity.class);
-		ListView list = list(main);
-		list.performItemClick(null, 1, 1);
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(All_Inflater_Activity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = openTapped(main, 1, All_Inflater_Activity.class).getIntent();
 		assertEquals(1, intent.getIntExtra("POSITION", -1));
 		assertArrayEquals(new String[] { "3", "2", "1" }, intent.getStringArrayExtra("QUOTESID"));
 		assertArrayEquals(NEWEST_FIRST.toArray(), intent.getStringArrayExtra("QUOTES"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import al.poezi.dashurie.R;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.Arrays;
@@ -37,23 +36,17 @@ public class MainActivityTest extends AppHarness {
 		MainActivity main = open(MainActivity.class);
 		assertEquals(Arrays.asList("Malli i tretë", "Zemra \"e\" hapur", "Drita e parë"), rows(list(main)));
 
-		click(main, R.id.btn_authors);
+		show(main, R.id.btn_authors);
 		assertEquals(Arrays.asList("Arta", "Besnik"), rows(list(main)));
 
-		click(main, R.id.btn_categories);
+		show(main, R.id.btn_categories);
 		assertEquals(Arrays.asList("Dashuri", "Zemra"), rows(list(main)));
 
-		click(main, R.id.btn_favorites);
+		show(main, R.id.btn_favorites);
 		assertEquals(0, rows(list(main)).size());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.text_no_fav).getVisibility());
 
-		click(main, R.id.btn_latest);
+		show(main, R.id.btn_latest);
 		assertEquals(3, rows(list(main)).size());
-	}
-
-	private void click(MainActivity main, int button) {
-		main.findViewById(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		runTasks();
 	}
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.favorite.DatabaseHandler;
@@ -29,7 +28,7 @@ public class QuoteScreenTest extends AppHarness {
 
 	@Test
 	public void nextAndPreviousWrapAtBothEnds() {
-		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 0);
+		All_Inflater_Activity screen = openTapped(open(MainActivity.class), 0, All_Inflater_Activity.class);
 		assertEquals("Malli i tretë\n-Arta", text(screen));
 		screen.findViewById(R.id.img_previous).performClick();
 		assertEquals("Drita e parë\n-Arta", text(screen));
@@ -41,7 +40,7 @@ public class QuoteScreenTest extends AppHarness {
 
 	@Test
 	public void textSizeStepsStopAtTheirBounds() {
-		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 0);
+		All_Inflater_Activity screen = openTapped(open(MainActivity.class), 0, All_Inflater_Activity.class);
 		TextView text = (TextView) screen.findViewById(R.id.text_maintext);
 		for (int i = 0; i < 40; i++) {
 			screen.findViewById(R.id.img_zoomplus).performClick();
@@ -55,7 +54,7 @@ public class QuoteScreenTest extends AppHarness {
 
 	@Test
 	public void shareSendsTheShownQuoteAndBackCloses() {
-		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 1);
+		All_Inflater_Activity screen = openTapped(open(MainActivity.class), 1, All_Inflater_Activity.class);
 		screen.findViewById(R.id.img_share).performClick();
 		Intent sent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -67,7 +66,7 @@ public class QuoteScreenTest extends AppHarness {
 
 	@Test
 	public void favoriteButtonAddsThenRemovesTheShownQuote() {
-		All_Inflater_Activity screen = openQuote(open(MainActivity.class), 1);
+		All_Inflater_Activity screen = openTapped(open(MainActivity.class), 1, All_Inflater_Activity.class);
 		ImageView favorite = (ImageView) screen.findViewById(R.id.img_favorite);
 		assertEquals(R.drawable.fav, shadowOf(favorite.getDrawable()).getCreatedFromResId());
 		favorite.performClick();
@@ -83,28 +82,18 @@ public class QuoteScreenTest extends AppHarness {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		runTasks();
 		MainActivity main = controller.get();
-		openQuote(main, 2).findViewById(R.id.img_favorite).performClick();
-		main.findViewById(R.id.btn_favorites).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		openTapped(main, 2, All_Inflater_Activity.class).findViewById(R.id.img_favorite).performClick();
+		show(main, R.id.btn_favorites);
 		assertEquals(Arrays.asList("Drita e parë"), rows(list(main)));
 		assertEquals(View.GONE, main.findViewById(R.id.text_no_fav).getVisibility());
 
-		All_Inflater_Activity screen = openQuote(main, 0);
+		All_Inflater_Activity screen = openTapped(main, 0, All_Inflater_Activity.class);
 		assertArrayEquals(new String[] { "1" }, screen.getIntent().getStringArrayExtra("QUOTESID"));
 		screen.findViewById(R.id.img_favorite).performClick();
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, rows(list(main)).size());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.text_no_fav).getVisibility());
-	}
-
-	/** Taps a row of the list that the main screen shows and opens the quote screen it asks for. */
-	private All_Inflater_Activity openQuote(MainActivity main, int position) {
-		ListView list = list(main);
-		list.performItemClick(null, position, position);
-		Intent intent = shadowOf(main).getNextStartedActivity();
-		assertEquals(All_Inflater_Activity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(All_Inflater_Activity.class, intent).setup().get();
 	}
 
 	private static String text(All_Inflater_Activity screen) {
