@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app as the launcher would and prints the rows of its first screen. Run by the README's
@@ -46,6 +47,9 @@ public class StartApp {
 		System.out.println("Opened " + next.getComponent().getClassName() + ", latest quotes:");
 		for (String row : AppHarness.rows(AppHarness.list(main))) {
 			System.out.println("  " + row);
+		}
+		if (ShadowToast.getTextOfLatestToast() != null) {
+			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
 		}
 	}
 }
