@@ -121,8 +121,9 @@ public class All_Inflater_Activity extends Activity {
 
 				anifadein = AnimationUtils.loadAnimation( getApplicationContext(),R.anim.slidedown);
 				txtmaintext.startAnimation(anifadein);
-				// Each move resets the size to 20 on the view while the textSize field keeps its
-				// zoomed value, so the next zoom step starts from the old size.
+				// Each move resets the size to 20, on the view and in the textSize field, so the
+				// next zoom step starts from 20.
+				textSize = 20;
 				txtmaintext.setTextSize(20);
 
 				int currentpositionTemp = currentPosition + 1;
@@ -142,6 +143,7 @@ public class All_Inflater_Activity extends Activity {
 
 				anifadein = AnimationUtils.loadAnimation( getApplicationContext(),R.anim.slidedown);
 				txtmaintext.startAnimation(anifadein);
+				textSize = 20;
 				txtmaintext.setTextSize(20);
 
 				int currentpositionTemp = currentPosition - 1;
@@ -264,7 +266,7 @@ public class All_Inflater_Activity extends Activity {
 	// Logic for change preview text
 	public void changePreviewText(int position) {
 		currentPosition = position;
-		txtmaintext.setText(allArrayQuotes[position] + "\n" + "-"
+		txtmaintext.setText(Html.fromHtml(allArrayQuotes[position]).toString() + "\n" + "-"
 				+ allArrayQuotesAutho[position]);
 		Log.d("Main", "Current position: " + position);
 	}

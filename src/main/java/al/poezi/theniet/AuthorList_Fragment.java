@@ -42,6 +42,7 @@ public class AuthorList_Fragment extends Fragment {
 	ArrayList<Item_AuthorList_Activity> arrayOfauthor;
 	AlertDialogManager alert = new AlertDialogManager();
 	public Au_Cat_DatabaseHandler db;
+	MyTask task;
 
 	public AuthorList_Fragment() {
 	}
@@ -64,7 +65,8 @@ public class AuthorList_Fragment extends Fragment {
 
 			// Results fill arrayOfauthor asynchronously; the list shows nothing until
 			// onPostExecute sets the adapter.
-			new MyTask().execute("http://poems.example/poezi/api.php");
+			task = new MyTask();
+			task.execute("http://poems.example/poezi/api.php");
 
 		} else {
 
@@ -94,6 +96,19 @@ public class AuthorList_Fragment extends Fragment {
 		});
 
 		return rootView;
+	}
+
+	/**
+	 * A download still running when the view goes is cancelled, so that its result never reaches
+	 * the detached fragment, and its dialog closed with the window it belongs to.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroyView();
 	}
 
 	private class MyTask extends AsyncTask<String, Void, String> {
@@ -148,6 +163,7 @@ public class AuthorList_Fragment extends Fragment {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("Server Connection Error");
 				}
 				setAdapterToListview();
 

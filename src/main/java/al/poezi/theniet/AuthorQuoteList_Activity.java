@@ -47,6 +47,7 @@ public class AuthorQuoteList_Activity extends Activity {
 
 	String allArrayQuotes[],allArrayQuotesid[], allArrayQuotesAutho[] ;
 	AlertDialogManager alert = new AlertDialogManager();
+	MyTask task;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,8 @@ public class AuthorQuoteList_Activity extends Activity {
 		// check internet connection and call server
 		if (JsonUtils.isNetworkAvailable(AuthorQuoteList_Activity.this)) {
 
-		   new MyTask().execute("http://poems.example/poezi/api.php?aid=" + Constant.AUTHOR_IDD);
+		   task = new MyTask();
+		   task.execute("http://poems.example/poezi/api.php?aid=" + Constant.AUTHOR_IDD);
 
 		} else {
 
@@ -133,6 +135,19 @@ public class AuthorQuoteList_Activity extends Activity {
 			}
 		});
 
+	}
+
+	/**
+	 * A download still running when the screen goes (a rotation, or back) is cancelled, so that
+	 * its result never reaches the destroyed screen, and its dialog closed with the window.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (task != null) {
+			task.cancel(true);
+			task.pDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	private class MyTask extends AsyncTask<String, Void, String> {
@@ -187,6 +202,7 @@ public class AuthorQuoteList_Activity extends Activity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast("Server Connection Error");
 				}
 
 				// Runs after parsing, so the arrays also hold quotes parsed before any JSON error.

@@ -42,6 +42,7 @@ public class CategoryList_Fragment extends Fragment {
 
     AlertDialogManager alert = new AlertDialogManager();
     public Cat_DatabaseHandler db;
+    MyTask task;
 
 
     @Override
@@ -58,7 +59,8 @@ public class CategoryList_Fragment extends Fragment {
 		// When online, the list starts empty and is filled only once MyTask finishes, so nothing
 		// shows until the download completes.
 		if (JsonUtils.isNetworkAvailable(getActivity())) {
-			new MyTask().execute("http://quotes.example/poezi/api.php?cid");
+			task = new MyTask();
+			task.execute("http://quotes.example/poezi/api.php?cid");
 		}
 		
 		else {
@@ -98,6 +100,19 @@ public class CategoryList_Fragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    /**
+     * A download still running when the view goes is cancelled, so that its result never reaches
+     * the detached fragment, and its dialog closed with the window it belongs to.
+     */
+    @Override
+    public void onDestroyView() {
+        if (task != null) {
+            task.cancel(true);
+            task.pDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -183,6 +198,7 @@ public class CategoryList_Fragment extends Fragment {
 
                     } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("Server Connection Error");
                 }
                 // Runs even after a parse error, showing whatever rows were read before it.
                 setAdapterToListview();

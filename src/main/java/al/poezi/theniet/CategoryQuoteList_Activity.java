@@ -50,6 +50,7 @@ public class CategoryQuoteList_Activity extends Activity {
     String[] allArrayQuotes, allArrayQuotesid, allArrayQuotesAutho;
     ArrayList<String> allListQuotes, allListQuotesid, allListQuotesAutho;
     private AdView mAdView;
+    MyTask task;
 
 
     @Override
@@ -84,7 +85,8 @@ public class CategoryQuoteList_Activity extends Activity {
 		if (JsonUtils.isNetworkAvailable(CategoryQuoteList_Activity.this)) {
             // The category id comes from the static set by CategoryList_Fragment before starting
             // this activity.
-            new MyTask().execute("http://quotes.example/poezi/api.php?cid&cat_id=" + Constant.CATEGORYLIST_CIDD);
+            task = new MyTask();
+            task.execute("http://quotes.example/poezi/api.php?cid&cat_id=" + Constant.CATEGORYLIST_CIDD);
 
         }
 		else {
@@ -138,6 +140,19 @@ public class CategoryQuoteList_Activity extends Activity {
 
             }
         });
+    }
+
+    /**
+     * A download still running when the screen goes (a rotation, or back) is cancelled, so that
+     * its result never reaches the destroyed screen, and its dialog closed with the window.
+     */
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+            task.pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     public void setAdapterToListview() {
@@ -214,6 +229,7 @@ public class CategoryQuoteList_Activity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("Server Connection Error");
                     }
                     // Rebuilt only after parsing, so the arrays cover exactly the rows added
                     // above, including those parsed before an error.

@@ -41,6 +41,7 @@ public class Latest_QuoteList_Fragment extends Fragment {
 		AlertDialogManager alert = new AlertDialogManager();
 		String[] allArrayQuotes, allArrayQuotesid, allArrayQuotesAutho;
 		ArrayList<String> allListQuotes, allListQuotesid, allListQuotesAutho;
+		MyTask task;
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -62,8 +63,8 @@ public class Latest_QuoteList_Fragment extends Fragment {
 			if (JsonUtils.isNetworkAvailable(getActivity())) {
 				// The list is filled and the adapter set only in onPostExecute, so until the task
 				// finishes the list view has no adapter.
-				new MyTask()
-						.execute("http://quotes.example/poezi/api.php?latest=20");
+				task = new MyTask();
+				task.execute("http://quotes.example/poezi/api.php?latest=20");
 			} else {
 
 				// offline: show the quotes cached in the local database
@@ -117,6 +118,20 @@ public class Latest_QuoteList_Fragment extends Fragment {
 		}
 
 		/**
+		 * A download still running when the view goes (a rotation, or another list shown) is
+		 * cancelled, so that its result never reaches the detached fragment, and its dialog closed
+		 * with the window it belongs to.
+		 */
+		@Override
+		public void onDestroyView() {
+			if (task != null) {
+				task.cancel(true);
+				task.pDialog.dismiss();
+			}
+			super.onDestroyView();
+		}
+
+		/**
 		 * Wraps arrayOfalllistquote directly, so later changes to that list show only after the
 		 * adapter is notified or replaced.
 		 */
@@ -143,7 +158,7 @@ public class Latest_QuoteList_Fragment extends Fragment {
 				super.onPreExecute();
 				pDialog = new ProgressDialog(getActivity());
 				pDialog.setMessage("Loading...");
-				// Not cancelable, so the user waits until onPostExecute dismisses it.
+				// Not cancelable, so the user waits until onPostExecute (or onDestroyView) dismisses it.
 				pDialog.setCancelable(false);
 				pDialog.show();
 			}
@@ -186,6 +201,7 @@ public class Latest_QuoteList_Fragment extends Fragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast("Server Connection Error");
 					}
 
 					// Runs over the whole list after parsing; with an empty "Quotes" array it adds

@@ -112,6 +112,7 @@ public class Au_CatList_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;
@@ -145,6 +146,7 @@ public class Au_CatList_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;

@@ -112,6 +112,7 @@ public class CatList_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;
@@ -146,6 +147,7 @@ public class CatList_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;

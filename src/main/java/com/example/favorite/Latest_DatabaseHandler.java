@@ -107,6 +107,7 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;
@@ -140,6 +141,7 @@ public class Latest_DatabaseHandler extends SQLiteOpenHelper {
 
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		// return contact list
 		return dataList;

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import quoteserver.QuoteServer;
@@ -115,6 +116,17 @@ public abstract class AppHarness {
 			texts.add(text.getText().toString());
 		}
 		return texts;
+	}
+
+	/** Cursors that were opened and never closed, as their close guards tell. */
+	static int openCursors() {
+		int open = 0;
+		for (Throwable guard : ShadowCloseGuard.getErrors()) {
+			if (String.valueOf(guard.getMessage()).contains("AbstractCursor.close")) {
+				open++;
+			}
+		}
+		return open;
 	}
 
 	static ListView list(MainActivity main) {

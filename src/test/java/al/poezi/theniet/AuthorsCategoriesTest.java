@@ -1,11 +1,14 @@
 package al.poezi.theniet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import al.poezi.dashurie.R;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +24,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthorsCategoriesTest extends AppHarness {
@@ -72,6 +78,33 @@ public class AuthorsCategoriesTest extends AppHarness {
 		offline();
 		quotes = openTapped(main, 1, CategoryQuoteList_Activity.class);
 		assertEquals(Arrays.asList("Zemra \"e\" hapur", "Malli i tretë"), rows((ListView) quotes.findViewById(R.id.all_list)));
+	}
+
+	@Test
+	public void rotatingWhileLoadingClosesTheDialogAndLoadsAgain() {
+		for (int button : new int[] { R.id.btn_authors, R.id.btn_categories }) {
+			ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+			runTasks();
+			main.get().findViewById(button).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			main.recreate();
+			assertFalse(loading.isShowing());
+			runTasks();
+			assertEquals(2, rows(list(main.get())).size());
+
+			list(main.get()).performItemClick(null, 0, 0);
+			Intent tapped = shadowOf(main.get()).getNextStartedActivity();
+			Class<? extends Activity> screen = button == R.id.btn_authors ? AuthorQuoteList_Activity.class
+					: CategoryQuoteList_Activity.class;
+			ActivityController<? extends Activity> quotes = Robolectric.buildActivity(screen, tapped).setup();
+			loading = ShadowDialog.getLatestDialog();
+			quotes.recreate();
+			assertFalse(loading.isShowing());
+			runTasks();
+			// Row 0 is Arta among the authors and Dashuri among the categories; both open on this.
+			assertEquals("Drita e parë", rows((ListView) quotes.get().findViewById(R.id.all_list)).get(0));
+		}
 	}
 
 	@Test

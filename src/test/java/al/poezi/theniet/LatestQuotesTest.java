@@ -2,10 +2,12 @@ package al.poezi.theniet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.example.favorite.Latest_DatabaseHandler;
@@ -15,8 +17,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +39,21 @@ public class LatestQuotesTest extends AppHarness {
 
 	@Test
 	public void offlineListsTheCache() {
-		open(MainActivity.class);
+		MainActivity main = open(MainActivity.class);
 		offline();
 		assertEquals(NEWEST_FIRST, rows(list(open(MainActivity.class))));
+		assertEquals(1, new Latest_DatabaseHandler(main).getFavRow("2").size());
+		assertEquals(0, openCursors());
+	}
+
+	@Test
+	public void rotatingWhileLoadingClosesTheDialogAndLoadsAgain() {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		main.recreate();
+		assertFalse(loading.isShowing());
+		runTasks();
+		assertEquals(NEWEST_FIRST, rows(list(main.get())));
 	}
 
 	@Test

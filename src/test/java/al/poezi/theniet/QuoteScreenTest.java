@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,19 @@ public class QuoteScreenTest extends AppHarness {
 		assertEquals("Malli i tretë\n-Arta", text(screen));
 		screen.findViewById(R.id.img_next).performClick();
 		assertEquals("Zemra \"e\" hapur\n-Besnik", text(screen));
+	}
+
+	@Test
+	public void nextAndPreviousShowQuotesWithoutTheirMarkup() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), All_Inflater_Activity.class)
+				.putExtra("QUOTESID", new String[] { "1", "2" })
+				.putExtra("QUOTES", new String[] { "Drita <b>e parë</b>", "Zemra<br>e hapur" })
+				.putExtra("QUOTESAUTHO", new String[] { "Arta", "Besnik" });
+		All_Inflater_Activity screen = Robolectric.buildActivity(All_Inflater_Activity.class, intent).setup().get();
+		screen.findViewById(R.id.img_next).performClick();
+		assertEquals("Zemra\ne hapur\n-Besnik", text(screen));
+		screen.findViewById(R.id.img_previous).performClick();
+		assertEquals("Drita e parë\n-Arta", text(screen));
 	}
 
 	@Test
