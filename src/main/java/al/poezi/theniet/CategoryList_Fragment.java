@@ -191,7 +191,7 @@ public class CategoryList_Fragment extends Fragment {
 
                             objItem.setCategoryId(objJson.getString("cid"));
                             objItem.setCategoryName(objJson.getString("category_name"));
-                            objItem.setCategorymageUrl(objJson.getString("category_image"));
+                            objItem.setCategoryImageUrl(objJson.getString("category_image"));
 
                             arrayOfcategorylist.add(objItem);
                         }

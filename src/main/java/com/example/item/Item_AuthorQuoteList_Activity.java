@@ -7,14 +7,13 @@ package com.example.item;
 public class Item_AuthorQuoteList_Activity {
 
 	public Item_AuthorQuoteList_Activity(String authorlistid, String authorlistquotes,
-			String authoristname, String authorcatlistid) {
+			String authorlistauthorname, String authorlistauthorid) {
 		super();
 
 		this.AuthorListId = authorlistid;
 		this.AuthorListQuotes = authorlistquotes;
-		this.AuthorListAuthorName = authoristname;
-		// The fourth argument, though named as a category id, is kept as the author id.
-		this.AuthorListAuthorId = authorcatlistid;
+		this.AuthorListAuthorName = authorlistauthorname;
+		this.AuthorListAuthorId = authorlistauthorid;
 
 	}
 

@@ -45,7 +45,7 @@ public class Item_CategoryList_Activity {
 		return CategoryImageUrl;
 	}
 
-	public void setCategorymageUrl(String categoryimageurl) {
+	public void setCategoryImageUrl(String categoryimageurl) {
 		CategoryImageUrl = categoryimageurl;
 	}
 

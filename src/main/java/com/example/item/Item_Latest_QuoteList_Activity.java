@@ -7,12 +7,12 @@ package com.example.item;
 public class Item_Latest_QuoteList_Activity {
 
 	public Item_Latest_QuoteList_Activity(String latestid, String latestquote,
-			String latestquotename) {
+			String latestauthorname) {
 		super();
 
 		this.AllListId = latestid;
 		this.AllListQuotes = latestquote;
-		this.AllListAuthorName = latestquotename;
+		this.AllListAuthorName = latestauthorname;
 	}
 
 	private String AllListId;
