@@ -205,15 +205,14 @@ public class All_Inflater_Activity extends Activity {
 			public void onClick(View v) {
 			// Toggles the current quote: no stored row for the id adds it, a row with a matching
 			// id removes it. Any other row leaves it unchanged.
-			int i = currentPosition;
-			Quotee_Id=allArrayQuotesid[i];
+			Quotee_Id=allArrayQuotesid[currentPosition];
 		 	List<Pojo> pojolist = db.getFavRow(Quotee_Id);
 			if (pojolist.size() == 0) {
-			AddtoFav(i);
+			AddtoFav(currentPosition);
 			}
 			else if (pojolist.get(0).getPId().equals(Quotee_Id))
 			{
-			RemoveFav(i);
+			RemoveFav(currentPosition);
 			}
 		}
 	});
@@ -221,11 +220,9 @@ public class All_Inflater_Activity extends Activity {
 
 	@SuppressLint("NewApi")
 	public void AddtoFav(int position) {
-		int i = position;
-
-		Quotee_Id = allArrayQuotesid[i];
-		Quotee_Name = allArrayQuotes[i];
-		QuoteeAuthor_Name=allArrayQuotesAutho[i];
+		Quotee_Id = allArrayQuotesid[position];
+		Quotee_Name = allArrayQuotes[position];
+		QuoteeAuthor_Name=allArrayQuotesAutho[position];
 
 		db.AddtoFavorite(new Pojo(Quotee_Id, Quotee_Name, QuoteeAuthor_Name));
 		Toast.makeText(getApplicationContext(), "U shtua tek lista", Toast.LENGTH_SHORT).show();
@@ -236,9 +233,7 @@ public class All_Inflater_Activity extends Activity {
 	@SuppressLint("NewApi")
 	public void RemoveFav(int position) {
 
-		int i = position;
-
-		Quotee_Id = allArrayQuotesid[i];
+		Quotee_Id = allArrayQuotesid[position];
 
 		db.RemoveFav(new Pojo(Quotee_Id));
 		Toast.makeText(getApplicationContext(), "U hoq nga lista me sukses", Toast.LENGTH_SHORT).show();

@@ -65,8 +65,7 @@ public class CategoryQuoteList_Activity extends Activity {
 		
 		StartAppAd.showSlider(this);
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 		
         db = new CatList_DatabaseHandler(getApplicationContext());
 
